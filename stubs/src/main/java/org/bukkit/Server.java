@@ -58,7 +58,7 @@ public class Server {
                 join(words[1]);
                 break;
             case "quit":
-                online.remove(words[1]);
+                quit(words[1]);
                 break;
             case "drop":
                 Player player = getPlayer(words[1]);
@@ -89,6 +89,10 @@ public class Server {
         Player player = players.computeIfAbsent(name, Player::new);
         online.put(name, player);
         return player;
+    }
+
+    public void quit (String name) {
+        online.remove(name);
     }
 
     /**
