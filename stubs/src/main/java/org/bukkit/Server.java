@@ -75,7 +75,7 @@ public class Server {
                 if (!players.containsKey(words[1]))
                     throw new IllegalArgumentException("no player " + words[1]);
                 for (ItemStack held : players.get(words[1]).getInventory().getContents())
-                    System.out.println(held.getAmount() + " " + held.getType() + ":" + held.getDurability());
+                    System.out.println(held);
                 break;
             default:
                 throw new IllegalArgumentException("unknown command");

@@ -45,7 +45,7 @@ public class Crafts18Test {
     private String inventory (Player player) {
         String listed = "";
         for (ItemStack stack : player.getInventory().getContents())
-            listed += stack.getAmount() + " " + stack.getType() + ":" + stack.getDurability() + " ";
+            listed += stack + " ";
         return listed.trim();
     }
 

@@ -32,4 +32,12 @@ public class ItemStack {
     public short getDurability () {
         return durability;
     }
+
+    /**
+     * As the console prints a stack: amount MATERIAL:data.
+     */
+    @Override
+    public String toString () {
+        return amount + " " + type + ":" + durability;
+    }
 }
