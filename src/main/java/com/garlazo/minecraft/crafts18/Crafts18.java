@@ -57,7 +57,7 @@ public class Crafts18 extends JavaPlugin implements Listener {
         if (monitoredMaterials.contains(material)){
             if (debug)
                 getLogger().log(Level.WARNING, "Detected a drop of {0} by {1}!", new Object[]{material.name(), e.getPlayer().getDisplayName()});
-            String name = e.getPlayer().getPlayerListName();
+            String name = e.getPlayer().getName();
             // Keyed by the item entity rather than the player, so onBurn can find the entry from
             // the burning entity's UUID.
             UUID uuid = e.getItemDrop().getUniqueId();
@@ -118,8 +118,7 @@ public class Crafts18 extends JavaPlugin implements Listener {
         if (debug)
             getLogger().log(Level.WARNING, "{0} is trying a craft!", ownerName);
         for (Map.Entry<UUID, MonitoredCraft> entry : theMap.entrySet()){
-            // A partner must be a different entry with the same player list name that has already
-            // burned.
+            // A partner must be a different entry with the same player name that has already burned.
             if (!entry.getKey().equals(craftUuid) && entry.getValue().getPlayer().equals(ownerName) && entry.getValue().isIsBurned()){
                 Integer result = Reciepes.getInstance().tryReciepes(entry.getValue(), trigger);
                 if (result != null) {

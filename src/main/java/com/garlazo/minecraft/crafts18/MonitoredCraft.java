@@ -5,7 +5,7 @@ import org.joda.time.DateTime;
 
 /**
  * Snapshot of one dropped stack: when it was dropped, its material and amount, and its owner's
- * player list name. The burned flag starts false.
+ * name. The burned flag starts false.
  */
 public class MonitoredCraft {
     private Material material;

@@ -54,6 +54,11 @@ public class Crafts18Test {
         dropAndBurn(p1, VINE, 64, 0);
         dropAndBurn(p1, COBBLESTONE, 64, 0);
         assertEquals("64 MOSSY_COBBLESTONE:0", inventory(p1));
+        // a tab-list plug-in's styled name is not the name the server finds the player by
+        p1.setPlayerListName("[VIP] p1");
+        dropAndBurn(p1, VINE, 64, 0);
+        dropAndBurn(p1, COBBLESTONE, 64, 0);
+        assertEquals("64 MOSSY_COBBLESTONE:0 64 MOSSY_COBBLESTONE:0", inventory(p1));
     }
 
     @Test

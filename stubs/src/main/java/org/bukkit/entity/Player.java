@@ -4,14 +4,20 @@ package org.bukkit.entity;
 import org.bukkit.inventory.PlayerInventory;
 
 /**
- * Nothing renames a player here, so the display and player list names are the player's name.
+ * The display name is the player's name; the player list name is too, until it is set.
  */
 public class Player extends Entity {
     private final String name;
+    private String playerListName;
     private final PlayerInventory inventory = new PlayerInventory();
 
     public Player (String name) {
         this.name = name;
+        playerListName = name;
+    }
+
+    public String getName () {
+        return name;
     }
 
     public String getDisplayName () {
@@ -19,7 +25,11 @@ public class Player extends Entity {
     }
 
     public String getPlayerListName () {
-        return name;
+        return playerListName;
+    }
+
+    public void setPlayerListName (String name) {
+        playerListName = name;
     }
 
     public PlayerInventory getInventory () {
