@@ -67,14 +67,14 @@ public class Crafts18 extends JavaPlugin implements Listener {
             // Slabs count only with data value 5, and smooth brick only with data value 0. Other
             // variants of these materials are never tracked.
             if (material.equals(Material.STEP)){
-                if (stack.getDurability() == (short)5) {
+                if (stack.getDurability() == 5) {
                     theMap.put(uuid, drop);
                     // Expiry runs only here and in checkCrafts, so stale entries remain until the
                     // next tracked drop or burn.
                     cleanCrafts();
                 }
             } else if (material.equals(Material.SMOOTH_BRICK)){
-                if (stack.getDurability() == (short)0){
+                if (stack.getDurability() == 0){
                     theMap.put(uuid, drop);
                     cleanCrafts();
                 }
