@@ -15,13 +15,12 @@ public class Reciepes {
     private static Reciepes instance;
     
     /**
-     * Result codes. grantCraft switches on the literal values 0 to 3, so these numbers must stay
-     * in step with its cases.
+     * Result codes, returned by tryReciepes and switched on by grantCraft.
      */
-    public static final Integer MOSS_STONE = 0;
-    public static final Integer MOSS_QUAD = 1;
-    public static final Integer CHISELED_QUAD = 2;
-    public static final Integer CRACKED_QUAD = 3;
+    public static final int MOSS_STONE = 0;
+    public static final int MOSS_QUAD = 1;
+    public static final int CHISELED_QUAD = 2;
+    public static final int CRACKED_QUAD = 3;
 
     public static Reciepes getInstance () {
         return instance;
@@ -87,29 +86,25 @@ public class Reciepes {
         Material mat;
         granted = null;
         // Each case gives 64 items. For the brick results, the damage value selects the variant
-        // named in the case comment.
+        // named in the case label.
         switch (result) {
-            case 0:
-                //MOSS_STONE
+            case MOSS_STONE:
                 mat = Material.MOSSY_COBBLESTONE;
                 granted = new ItemStack(mat, 64);
                 break;
-            case 1:
-                //MOSS_QUAD
+            case MOSS_QUAD:
                 mat = Material.SMOOTH_BRICK;
                 if (plugin.isDebug())
                     plugin.getLogger().log(Level.WARNING, "Giving mossy quad!");
                 granted = new ItemStack(mat, 64, (short)1);
                 break;
-            case 2:
-                //CHISELED_QUAD
+            case CHISELED_QUAD:
                 mat = Material.SMOOTH_BRICK;
                 if (plugin.isDebug())
                     plugin.getLogger().log(Level.WARNING, "Giving chiseled quad!");
                 granted = new ItemStack(mat, 64, (short)3);
                 break;
-            case 3:
-                //CRACKED_QUAD
+            case CRACKED_QUAD:
                 mat = Material.SMOOTH_BRICK;
                 if (plugin.isDebug())
                     plugin.getLogger().log(Level.WARNING, "Giving cracked quad!");
