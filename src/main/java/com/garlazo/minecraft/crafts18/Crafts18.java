@@ -118,7 +118,8 @@ public class Crafts18 extends JavaPlugin implements Listener {
         if (debug)
             getLogger().log(Level.WARNING, "{0} is trying a craft!", ownerName);
         for (Map.Entry<UUID, MonitoredCraft> entry : theMap.entrySet()){
-            // A partner must be a different entry with the same player name that has already burned.
+            // A partner must be a different entry with the same player name that has already
+            // burned.
             if (!entry.getKey().equals(craftUuid) && entry.getValue().getPlayer().equals(ownerName) && entry.getValue().isIsBurned()){
                 Integer result = Reciepes.getInstance().tryReciepes(entry.getValue(), trigger);
                 if (result != null) {
